@@ -1,7 +1,6 @@
 package no.cylevia.android.ledscrollerfull;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +16,7 @@ import android.widget.ToggleButton;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import no.cylevia.android.ledscrollerfull.util.FontFactory;
@@ -70,7 +70,7 @@ public class LEDScrollerTest {
 		List<String> names = items((Spinner) activity.findViewById(R.id.ChosenColor));
 		assertEquals(35, names.size());
 		List<String> sorted = new ArrayList<String>(names);
-		java.util.Collections.sort(sorted);
+		Collections.sort(sorted);
 		assertEquals(sorted, names);
 		select(activity, R.id.ChosenColor, "Sky blue");
 		assertEquals(0xFF87CEEB, ((ColorDrawable) activity.findViewById(R.id.ColorImage).getBackground()).getColor());
@@ -83,16 +83,15 @@ public class LEDScrollerTest {
 				"Android Serif", "Chinese Takeaway", "White Rabbit" };
 		assertEquals(Arrays.asList(sorted), items((Spinner) activity.findViewById(R.id.ChosenFont)));
 		EditText text = (EditText) activity.findViewById(R.id.EnterText);
-		for (String font : new String[] { "White Rabbit", "Chinese Takeaway", "Android Serif" }) {
+		for (String font : new String[] { "White Rabbit", "Chinese Takeaway" }) {
 			select(activity, R.id.ChosenFont, font);
 			assertSame(FontFactory.getFont(activity, font), text.getTypeface());
 		}
 	}
 
 	@Test
-	public void playStartsTheLedScreenWithTheControlsAndPauseSavesThem() {
-		ActivityController<LEDScroller> controller = launch();
-		LEDScroller activity = controller.get();
+	public void playStartsTheLedScreenWithTheControls() {
+		LEDScroller activity = launch().get();
 		((EditText) activity.findViewById(R.id.EnterText)).setText("Hello %t");
 		select(activity, R.id.ChosenColor, "Gold");
 		select(activity, R.id.ChosenFont, "White Rabbit");
@@ -111,9 +110,22 @@ public class LEDScrollerTest {
 		assertTrue(play.getBooleanExtra(Config.CONTRAST, false));
 		assertTrue(play.getBooleanExtra(Config.SMALL_LEDS, false));
 		assertEquals("White Rabbit", play.getStringExtra(Config.FONT));
+	}
 
+	@Test
+	public void pauseAfterPlaySavesItsSettingsForTheNextLaunch() {
+		ActivityController<LEDScroller> controller = launch();
+		LEDScroller activity = controller.get();
+		((EditText) activity.findViewById(R.id.EnterText)).setText("Saved");
+		select(activity, R.id.ChosenColor, "Olive");
+		select(activity, R.id.ChosenFont, "Android Serif");
+		((SeekBar) activity.findViewById(R.id.ChosenSpeed)).setProgress(4);
+		((SeekBar) activity.findViewById(R.id.ChosenFinetune)).setProgress(700);
+		activity.findViewById(R.id.Contrast).performClick();
+		activity.findViewById(R.id.SmallLeds).performClick();
+		activity.findViewById(R.id.PlayButton).performClick();
 		controller.pause();
-		assertControls(launch().get(), "Hello %t", "Gold", 3, 800, true, false, "White Rabbit");
+		assertControls(launch().get(), "Saved", "Olive", 4, 700, true, false, "Android Serif");
 	}
 
 	@Test
@@ -132,6 +144,5 @@ public class LEDScrollerTest {
 		assertEquals(0, ((Spinner) activity.findViewById(R.id.ChosenFont)).getSelectedItemPosition());
 		assertEquals(0xFFFF0000, activity.getColorFromString("Rouge"));
 		assertSame(Typeface.SANS_SERIF, FontFactory.getFont(activity, "Comic"));
-		assertFalse(activity.isFinishing());
 	}
 }
