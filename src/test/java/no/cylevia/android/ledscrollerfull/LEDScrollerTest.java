@@ -42,6 +42,18 @@ public class LEDScrollerTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Sets the controls, turns contrast on and small LEDs on, and presses Play. */
+	private static void play(LEDScroller activity, String text, String color, String font, int speed, int fineTune) {
+		((EditText) activity.findViewById(R.id.EnterText)).setText(text);
+		select(activity, R.id.ChosenColor, color);
+		select(activity, R.id.ChosenFont, font);
+		((SeekBar) activity.findViewById(R.id.ChosenSpeed)).setProgress(speed);
+		((SeekBar) activity.findViewById(R.id.ChosenFinetune)).setProgress(fineTune);
+		activity.findViewById(R.id.Contrast).performClick();
+		activity.findViewById(R.id.SmallLeds).performClick();
+		activity.findViewById(R.id.PlayButton).performClick();
+	}
+
 	private static List<String> items(Spinner spinner) {
 		List<String> items = new ArrayList<String>();
 		for (int i = 0; i < spinner.getCount(); i++) items.add(spinner.getItemAtPosition(i).toString());
@@ -92,14 +104,7 @@ public class LEDScrollerTest {
 	@Test
 	public void playStartsTheLedScreenWithTheControls() {
 		LEDScroller activity = launch().get();
-		((EditText) activity.findViewById(R.id.EnterText)).setText("Hello %t");
-		select(activity, R.id.ChosenColor, "Gold");
-		select(activity, R.id.ChosenFont, "White Rabbit");
-		((SeekBar) activity.findViewById(R.id.ChosenSpeed)).setProgress(3);
-		((SeekBar) activity.findViewById(R.id.ChosenFinetune)).setProgress(800);
-		activity.findViewById(R.id.Contrast).performClick();
-		activity.findViewById(R.id.SmallLeds).performClick();
-		activity.findViewById(R.id.PlayButton).performClick();
+		play(activity, "Hello %t", "Gold", "White Rabbit", 3, 800);
 
 		Intent play = shadowOf(activity).getNextStartedActivity();
 		assertEquals(LEDViewer.class.getName(), play.getComponent().getClassName());
@@ -116,14 +121,7 @@ public class LEDScrollerTest {
 	public void pauseAfterPlaySavesItsSettingsForTheNextLaunch() {
 		ActivityController<LEDScroller> controller = launch();
 		LEDScroller activity = controller.get();
-		((EditText) activity.findViewById(R.id.EnterText)).setText("Saved");
-		select(activity, R.id.ChosenColor, "Olive");
-		select(activity, R.id.ChosenFont, "Android Serif");
-		((SeekBar) activity.findViewById(R.id.ChosenSpeed)).setProgress(4);
-		((SeekBar) activity.findViewById(R.id.ChosenFinetune)).setProgress(700);
-		activity.findViewById(R.id.Contrast).performClick();
-		activity.findViewById(R.id.SmallLeds).performClick();
-		activity.findViewById(R.id.PlayButton).performClick();
+		play(activity, "Saved", "Olive", "Android Serif", 4, 700);
 		controller.pause();
 		assertControls(launch().get(), "Saved", "Olive", 4, 700, true, false, "Android Serif");
 	}
