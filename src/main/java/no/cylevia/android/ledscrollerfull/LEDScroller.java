@@ -283,7 +283,7 @@ public class LEDScroller extends Activity {
 
 	@Override
 	protected void onPause() {		
-		super.onStop();
+		super.onPause();
 		// Only the fields are saved, and these change only on Play. Control edits made without
 		// pressing Play are not kept.
 		saveConfig();

@@ -75,7 +75,7 @@ public abstract class LEDSurfaceView extends SurfaceView implements SurfaceHolde
 
 	class AndroidThread extends Thread {
 
-		private boolean running = true;
+		private volatile boolean running = true;
 		
 		public AndroidThread() {			
 		}			

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application.ActivityLifecycleCallbacks;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
@@ -14,6 +15,7 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.ToggleButton;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -122,7 +124,12 @@ public class LEDScrollerTest {
 		ActivityController<LEDScroller> controller = launch();
 		LEDScroller activity = controller.get();
 		play(activity, "Saved", "Olive", "Android Serif", 4, 700);
+		List<String> calls = new ArrayList<String>();
+		activity.registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks) Proxy.newProxyInstance(
+				getClass().getClassLoader(), new Class<?>[] { ActivityLifecycleCallbacks.class },
+				(proxy, method, args) -> calls.add(method.getName()) ? null : null));
 		controller.pause();
+		assertEquals(Arrays.asList("onActivityPrePaused", "onActivityPaused", "onActivityPostPaused"), calls);
 		assertControls(launch().get(), "Saved", "Olive", 4, 700, true, false, "Android Serif");
 	}
 
