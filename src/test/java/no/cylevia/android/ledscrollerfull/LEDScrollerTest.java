@@ -127,7 +127,7 @@ public class LEDScrollerTest {
 		List<String> calls = new ArrayList<String>();
 		activity.registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks) Proxy.newProxyInstance(
 				getClass().getClassLoader(), new Class<?>[] { ActivityLifecycleCallbacks.class },
-				(proxy, method, args) -> calls.add(method.getName()) ? null : null));
+				(proxy, method, args) -> { calls.add(method.getName()); return null; }));
 		controller.pause();
 		assertEquals(Arrays.asList("onActivityPrePaused", "onActivityPaused", "onActivityPostPaused"), calls);
 		assertControls(launch().get(), "Saved", "Olive", 4, 700, true, false, "Android Serif");
