@@ -98,7 +98,7 @@ public class LEDScroller extends Activity {
 		
 		// Defaults apply on first run: empty text, red, speed 1, fine tune 950, contrast off,
 		// large LEDs.
-		SharedPreferences settings = getSharedPreferences(Config.PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(Config.PREFS_NAME, Context.MODE_PRIVATE);
 		ledtext = settings.getString(Config.LEDTEXT, "");
 		// Colors are stored by display name, not by id. A name saved under another locale matches
 		// no spinner item, so the spinner stays on its first entry and getColorFromString falls
@@ -291,7 +291,7 @@ public class LEDScroller extends Activity {
 	
 
 	private void saveConfig() {
-		SharedPreferences settings = getSharedPreferences(Config.PREFS_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(Config.PREFS_NAME, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString(Config.LEDTEXT, ledtext);
 		editor.putString(Config.COLOR, color);

@@ -181,9 +181,9 @@ public class LEDView extends LEDSurfaceView {
 	
 	public void setSmallLeds(boolean smallLeds) {
 		if (smallLeds) {
-			dotSize = 10;
+			dotSize = Config.DOT_SIZE_SMALL;
 		} else {
-			dotSize = 16;
+			dotSize = Config.DOT_SIZE;
 		}
 	}
 	

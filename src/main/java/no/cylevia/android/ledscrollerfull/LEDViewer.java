@@ -57,7 +57,7 @@ public class LEDViewer extends Activity {
         // the extras.
         setupOverlayColors();
 
-        int dotSize = smallLeds ? 10: 16;
+        int dotSize = smallLeds ? Config.DOT_SIZE_SMALL : Config.DOT_SIZE;
 
         Bitmap dot = createDotBasedOnSize(dotSize);
         Bitmap fullOverlay = createOverlayImage(dotSize, dot);
@@ -101,7 +101,7 @@ public class LEDViewer extends Activity {
 
         // Only exactly 16 gets the four-point highlight; every other size takes the single-point
         // branch.
-        if(dotSize == 16) {
+        if(dotSize == Config.DOT_SIZE) {
             c.drawCircle(dotSize / 2, dotSize / 2, dotSize / 2 - 3, holeColor);
             c.drawCircle(dotSize / 2, dotSize / 2, dotSize / 2 - 3, notSoLightColor);
             c.drawPoint(dotSize / 2 + 1, dotSize / 2 - 3, highlightColor);
