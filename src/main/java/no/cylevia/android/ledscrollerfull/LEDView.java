@@ -70,7 +70,7 @@ public class LEDView extends LEDSurfaceView {
     		scaledBitmapCanvas.drawBitmap(bitmapToScale, new Rect(0, 0, bitmapToScale.getWidth(), bitmapToScale.getHeight()), new Rect(0,0,scaledBitmap.getWidth(), scaledBitmap.getHeight()), null);    		
 		} 
 		bitmapStartPosition -= numDotsPerMove * (dotSize);
-		c.drawBitmap(scaledBitmap, (int)bitmapStartPosition, 0, null);
+		c.drawBitmap(scaledBitmap, bitmapStartPosition, 0, null);
 		
 		
 	}
@@ -110,9 +110,9 @@ public class LEDView extends LEDSurfaceView {
 		
 		
 		try {
-			while (scaledBitmap == null) scaledBitmap = Bitmap.createBitmap(numHorizontalLeds * dotSize * 2, (int)numVerticalLeds * dotSize, Bitmap.Config.RGB_565);
+			while (scaledBitmap == null) scaledBitmap = Bitmap.createBitmap(numHorizontalLeds * dotSize * 2, numVerticalLeds * dotSize, Bitmap.Config.RGB_565);
 						
-			while (bitmapToScale == null) bitmapToScale = Bitmap.createBitmap(numHorizontalLeds * 2, (int)numVerticalLeds, Bitmap.Config.RGB_565);		
+			while (bitmapToScale == null) bitmapToScale = Bitmap.createBitmap(numHorizontalLeds * 2, numVerticalLeds, Bitmap.Config.RGB_565);		
 			
 		} catch (Error e) {
 		}		
