@@ -276,8 +276,8 @@ public class LEDScroller extends Activity {
 	}
 	
 	public int getChosenFineTune() {
-		SeekBar speed = (SeekBar) findViewById(R.id.ChosenFinetune);
-		return speed.getProgress();
+		SeekBar fineTune = (SeekBar) findViewById(R.id.ChosenFinetune);
+		return fineTune.getProgress();
 	}
 	
 
