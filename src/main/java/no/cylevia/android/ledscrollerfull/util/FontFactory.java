@@ -24,7 +24,7 @@ public class FontFactory {
 	 * Stays null until getFont first asks for it.
 	 */
 	static Typeface FONT_WHITERABBIT;
-	static Typeface FONT_CHINESE_TAKEAWAY;;
+	static Typeface FONT_CHINESE_TAKEAWAY;
 	
 	/* Custom fonts are loaded from the assets on first use and cached; unknown names fall back to sans-serif */
 	public static Typeface getFont(Context ctx, String name) {
