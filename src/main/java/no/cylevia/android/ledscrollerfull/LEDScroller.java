@@ -111,7 +111,7 @@ public class LEDScroller extends Activity {
 		
 		contrast = settings.getBoolean(Config.CONTRAST, false);
 		smallLeds = settings.getBoolean(Config.SMALL_LEDS, false);
-		font = settings.getString(Config.FONT, "Android Monospace");
+		font = settings.getString(Config.FONT, FontFactory.MONOSPACE);
 		
 		final EditText ledText = (EditText) findViewById(R.id.EnterText);
 		ledText.setText(ledtext);

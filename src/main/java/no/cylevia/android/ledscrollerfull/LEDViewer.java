@@ -150,13 +150,13 @@ public class LEDViewer extends Activity {
      * A missing int extra reads as 0, a missing boolean as false and a missing string as null.
      */
     private void setupViewFromIntent(LEDView ledView, Bundle bundle) {
-        ledText = bundle.getString("text");
-        color = bundle.getInt("color");
-        speed = bundle.getInt("speed");
-        fineTune = bundle.getInt("fineTune");
-        contrast = bundle.getBoolean("contrast");
-        smallLeds = bundle.getBoolean("smallLeds");
-        font = bundle.getString("font");
+        ledText = bundle.getString(Config.TEXT);
+        color = bundle.getInt(Config.COLOR);
+        speed = bundle.getInt(Config.SPEED);
+        fineTune = bundle.getInt(Config.FINETUNE);
+        contrast = bundle.getBoolean(Config.CONTRAST);
+        smallLeds = bundle.getBoolean(Config.SMALL_LEDS);
+        font = bundle.getString(Config.FONT);
 
         ledView.setLedText(ledText);
         ledView.setColor(color);
